@@ -1,0 +1,63 @@
+package tle.framework.component.impl.rp.config;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+
+import org.apache.commons.digester.Digester;
+import org.apache.commons.digester.xmlrules.DigesterLoader;
+import org.xml.sax.SAXException;
+
+/**
+ * Builds a DefaultRPConfiguration by parsing a configuration file with rules read from a
+ * class-path resource.
+ */
+public class DefaultRPConfigurationDigester {
+    /**
+     * Shared by all calls and built once, on first use, by initDigester.
+     */
+    private static Digester digester = null;
+
+    public static DefaultRPConfiguration create(String filePath)
+            throws IOException, SAXException {
+        if (digester == null)
+            initDigester();
+        File configFile = new File(filePath);
+        // The cast fails with ClassCastException if the rules produce any other root object.
+        DefaultRPConfiguration configuration = (DefaultRPConfiguration) digester
+                .parse(configFile);
+        return configuration;
+    }
+
+    private static void initDigester() {
+        // Locks on this class's Class object. The inner null check makes sure only the first
+        // thread to get here builds the Digester.
+        synchronized (defaultRPConfigurationDigesterClass == null ? (defaultRPConfigurationDigesterClass = classForName("tle.framework.component.impl.rp.config.DefaultRPConfigurationDigester"))
+                : defaultRPConfigurationDigesterClass) {
+            if (digester == null) {
+                URL url = (defaultRPConfigurationDigesterClass == null ? (defaultRPConfigurationDigesterClass = classForName("tle.framework.component.impl.rp.config.DefaultRPConfigurationDigester"))
+                        : defaultRPConfigurationDigesterClass)
+                        .getClassLoader()
+                        .getResource(
+                                "tle/framework/component/impl/rp/config/DefaultRPConfig"
+                                        + "uration.rule.xml");
+                digester = DigesterLoader.createDigester(url);
+            }
+        }
+    }
+
+    /**
+     * Turns a checked ClassNotFoundException into a NoClassDefFoundError, which is an Error.
+     */
+    static Class classForName(String className) {
+        Class clazz = null;
+        try {
+            clazz = Class.forName(className);
+        } catch (ClassNotFoundException classnotfoundexception) {
+            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        }
+        return clazz;
+    }
+
+    static Class defaultRPConfigurationDigesterClass;
+}

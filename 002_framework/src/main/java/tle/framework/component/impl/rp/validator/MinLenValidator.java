@@ -1,0 +1,34 @@
+package tle.framework.component.impl.rp.validator;
+
+public class MinLenValidator implements Validator {
+
+	/* (? Javadoc)
+	 * @see tle.framework.component.impl.rp.validator.Validator#test(java.lang.String[], java.lang.String)
+	 */
+
+	public boolean test(String[] values, String constraint) {
+		// An empty value passes even when a minimum is set; for example, "" passes against "3".
+		if(constraint == null || constraint.length() == 0)
+			return true;
+		if(values == null || values.length == 0 || values[0] == null || values[0].equals(""))
+			return true;
+
+		// A trailing B or b is removed, so "3b" needs at least 3 chars. A lone "b" passes.
+		if((constraint.charAt(constraint.length()-1)=='B') || (constraint.charAt(constraint.length()-1)=='b')) {
+			if(constraint.length()==1)
+				return true;
+			int i = Integer.parseInt(constraint.substring(0, constraint.length()-1)); 
+			if(values[0].length()>=i) {
+				return true;
+			} else
+				return false;
+		}
+		// A constraint that is not a number throws NumberFormatException.
+		int i = Integer.parseInt(constraint);
+		if(values[0].length()>=i) {
+			return true;
+		} else
+			return false;
+	}
+
+}
