@@ -3,6 +3,7 @@ package tle.framework.component.impl.rp.http;
 import java.io.IOException;
 
 import javax.servlet.ServletOutputStream;
+import javax.servlet.WriteListener;
 
 public class RPServletOutputStream extends ServletOutputStream {
 
@@ -12,5 +13,16 @@ public class RPServletOutputStream extends ServletOutputStream {
      */
     public void write(int param) throws IOException {
         // output is discarded
+    }
+
+    /**
+     * Output is discarded at once, so the stream is always ready.
+     */
+    public boolean isReady() {
+        return true;
+    }
+
+    public void setWriteListener(WriteListener writeListener) {
+        // output is discarded, so there is nothing to listen for
     }
 }

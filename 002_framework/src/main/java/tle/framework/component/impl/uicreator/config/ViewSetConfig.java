@@ -164,7 +164,7 @@ public class ViewSetConfig {
 
             // The rules must yield a List of ViewConfig. If parsing fails, nothing is added, but a
             // bad element midway leaves the earlier ones added.
-            List list =(List)digester.parse(TLEConfigPathUtil.replace(file));
+            List list =(List)digester.parse(new java.io.File(TLEConfigPathUtil.replace(file)));
             
             for(int i=0; i<list.size(); i++) {
             	ViewConfig viewConfig = (ViewConfig)list.get(i);
