@@ -1,12 +1,13 @@
 package test.tle.aamanager;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.HashMap;
 
 import javax.management.ObjectName;
 
 import junit.framework.TestCase;
+
+import test.tle.command.DefaultRequestProcessorTest;
 
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
@@ -31,11 +32,9 @@ public class DefaultAAManagerTest extends TestCase {
 
     protected void setUp() throws Exception {
 
-        dir = File.createTempFile("tle", "");
-        dir.delete();
-        dir.mkdir();
+        dir = DefaultRequestProcessorTest.tempDir();
         TLEProperties.setProperty("context.path", dir.getPath());
-        write("roles.xml", "<roles><role id='member' name='m' description='m'/>"
+        DefaultRequestProcessorTest.write(dir, "roles.xml", "<roles><role id='member' name='m' description='m'/>"
             + "<role id='guest' name='g' description='g'/></roles>");
         writeServices("<role id='member'/>");
         ComponentConfigImpl config = new ComponentConfigImpl();
@@ -52,17 +51,9 @@ public class DefaultAAManagerTest extends TestCase {
 
     }
 
-    private void write(String name, String text) throws Exception {
-
-        FileOutputStream out = new FileOutputStream(new File(dir, name));
-        out.write(text.getBytes("UTF-8"));
-        out.close();
-
-    }
-
     private void writeServices(String greetingRoles) throws Exception {
 
-        write("services.xml", "<services>"
+        DefaultRequestProcessorTest.write(dir, "services.xml", "<services>"
             + "<service commandID='greeting' name='n' description='d' needAuthentication='true' allRolesUsable='false'>"
             + greetingRoles + "</service>"
             + "<service commandID='open' name='n' description='d' needAuthentication='true' allRolesUsable='true'/>"

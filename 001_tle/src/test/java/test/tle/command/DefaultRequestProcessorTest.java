@@ -33,13 +33,20 @@ public class DefaultRequestProcessorTest extends TestCase {
 
     protected void setUp() throws Exception {
 
-        dir = File.createTempFile("tle", "");
-        dir.delete();
-        dir.mkdir();
+        dir = tempDir();
 
     }
 
-    private void write(String name, String text) throws IOException {
+    public static File tempDir() throws IOException {
+
+        File dir = File.createTempFile("tle", "");
+        dir.delete();
+        dir.mkdir();
+        return dir;
+
+    }
+
+    public static void write(File dir, String name, String text) throws IOException {
 
         FileOutputStream out = new FileOutputStream(new File(dir, name));
         out.write(text.getBytes("UTF-8"));
@@ -60,7 +67,7 @@ public class DefaultRequestProcessorTest extends TestCase {
 
     private DefaultRequestProcessor processor(String attributes, String elements) throws Exception {
 
-        write("rp.xml", "<rp-config " + attributes + ">"
+        write(dir, "rp.xml", "<rp-config " + attributes + ">"
             + "<handler id='greeting' class='test.tle.command.GreetingCommandHandler'/>" + elements + "</rp-config>");
         return processor(new File(dir, "rp.xml").getPath());
 
@@ -144,7 +151,7 @@ public class DefaultRequestProcessorTest extends TestCase {
 
     private void compileHandler(String greeting) throws Exception {
 
-        write("DynamicHandler.java", "public class DynamicHandler implements tle.framework.component.impl.rp.handler.CommandHandler {"
+        write(dir, "DynamicHandler.java", "public class DynamicHandler implements tle.framework.component.impl.rp.handler.CommandHandler {"
             + " public tle.framework.component.impl.rp.DefaultResult process(tle.framework.component.spi.ra.RequestInfo ri,"
             + " tle.framework.component.impl.rp.DefaultResult result) { result.setData(\"greeting\", \"" + greeting + "\");"
             + " return result; } }");

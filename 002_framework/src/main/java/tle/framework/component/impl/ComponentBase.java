@@ -63,15 +63,15 @@ public abstract class ComponentBase implements Component {
     private void fire(String event) throws ComponentException {
         state.event(event);
         try {
-            if (event == ComponentState.INIT_EVENT) {
+            if (event.equals(ComponentState.INIT_EVENT)) {
                 initComponent(config);
-            } else if (event == ComponentState.START_EVENT) {
+            } else if (event.equals(ComponentState.START_EVENT)) {
                 startComponent();
-            } else if (event == ComponentState.SUSPEND_EVENT) {
+            } else if (event.equals(ComponentState.SUSPEND_EVENT)) {
                 suspendComponent();
-            } else if (event == ComponentState.RESUME_EVENT) {
+            } else if (event.equals(ComponentState.RESUME_EVENT)) {
                 resumeComponent();
-            } else if (event == ComponentState.STOP_EVENT) {
+            } else if (event.equals(ComponentState.STOP_EVENT)) {
                 stopComponent();
             } else {
                 closeComponent();
