@@ -91,10 +91,11 @@ public class RequestProcessorElementFactory {
     /**
      * 핸들러에 대한 초기화를 진행합니다.
      */
-    private void initHandler(DefaultRPConfiguration config)
+    private synchronized void initHandler(DefaultRPConfiguration config)
         throws ComponentException {
         // initHandlerInstance must run first because it replaces handlerMap. initDefaultHandler
-        // then adds the two default entries to that new map.
+        // then adds the two default entries to that new map. Handler lookups lock this factory too,
+        // so a reload is never seen half done.
         initHandlerInstance(config);
         initDefaultHandler(config);
     }
@@ -191,7 +192,7 @@ public class RequestProcessorElementFactory {
      * @return CommandHandler를 구현한 핸들러의 인스턴스.
      * 매핑테이블에 해당 Command ID에 대한 CommandHandler가 존재하지 않는 경우 기본 CommandHandler를 리턴한다.
      */
-    public CommandHandler createCommandHandler(RequestInfo info) throws ComponentException {
+    public synchronized CommandHandler createCommandHandler(RequestInfo info) throws ComponentException {
         CommandMappingConfig map = (CommandMappingConfig)commandHandlerMap.get(info.getCommandID());
         // An unmapped command ID gets defaultHandler, which is null if the default type was
         // neither 1 nor 2.
@@ -255,7 +256,7 @@ public class RequestProcessorElementFactory {
      * @param handlerID Handler ID값 (className이 아님)
      * @return 핸들러가 존재하지 않으면 null를 리턴
      */
-    public CommandHandler getCommandHandler(String handlerID) {
+    public synchronized CommandHandler getCommandHandler(String handlerID) {
 	// This also finds the built-in IDs default.GOVIEW and default.NOHANDLER.
 	return (CommandHandler)this.handlerMap.get(handlerID);
     }

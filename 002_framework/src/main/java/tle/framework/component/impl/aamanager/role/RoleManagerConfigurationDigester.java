@@ -12,7 +12,7 @@ import org.xml.sax.SAXException;
  * RoleManagerConfiguration에 대한 Digester입니다.
  */
 public class RoleManagerConfigurationDigester {
-    private static Digester digester = null;
+    private static volatile Digester digester = null;
     /**
      * <p>configuration 파일을 읽어들여 RoleManagerConfiguration 객체를 리턴합니다.</p>
      */

@@ -16,7 +16,7 @@ public class DefaultRPConfigurationDigester {
     /**
      * Shared by all calls and built once, on first use, by initDigester.
      */
-    private static Digester digester = null;
+    private static volatile Digester digester = null;
 
     public static DefaultRPConfiguration create(String filePath)
             throws IOException, SAXException {

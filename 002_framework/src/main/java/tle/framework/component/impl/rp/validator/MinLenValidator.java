@@ -13,12 +13,13 @@ public class MinLenValidator implements Validator {
 		if(values == null || values.length == 0 || values[0] == null || values[0].equals(""))
 			return true;
 
-		// A trailing B or b is removed, so "3b" needs at least 3 chars. A lone "b" passes.
+		// A trailing B or b makes the limit a count of UTF-8 bytes, so "3b" needs at least 3 bytes.
+		// A lone "b" passes.
 		if((constraint.charAt(constraint.length()-1)=='B') || (constraint.charAt(constraint.length()-1)=='b')) {
 			if(constraint.length()==1)
 				return true;
 			int i = Integer.parseInt(constraint.substring(0, constraint.length()-1)); 
-			if(values[0].length()>=i) {
+			if(values[0].getBytes(java.nio.charset.Charset.forName("UTF-8")).length>=i) {
 				return true;
 			} else
 				return false;

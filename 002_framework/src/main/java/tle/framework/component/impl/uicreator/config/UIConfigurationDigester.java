@@ -16,7 +16,7 @@ public class UIConfigurationDigester {
 	/**
 	 * Shared by all calls and built once from the rule resource in initDigester.
 	 */
-	private static Digester digester = null;
+	private static volatile Digester digester = null;
 	/**
 	 * 設定ファイルを読み込んで、設定情報をUIConfigurationクラスに格納して返します。
 	 *

@@ -172,9 +172,10 @@ public class ViewSetConfig {
             }
                     
         }catch(Throwable t){
-            // Any Throwable, including Errors, is logged and swallowed, so callers are never told
-            // that loading failed.
+            // Any Throwable, including Errors, is logged and thrown on, so the parse of the
+            // ui-config that names this file fails too.
             Logger.error("ViewSetConfig.loadViewList():" + t.getMessage(), t);
+            throw new RuntimeException("ViewSetConfig.loadViewList():" + t.getMessage(), t);
         }
 	}
 	

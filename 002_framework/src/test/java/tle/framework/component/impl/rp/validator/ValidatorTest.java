@@ -24,6 +24,7 @@ public class ValidatorTest extends TestCase {
         assertTrue(validator.test(value("abc"), "3"));
         assertFalse(validator.test(value("ab"), "3b"));
         assertTrue(validator.test(value("ab"), "b"));
+        assertTrue(validator.test(value("가나"), "3b"));
     }
 
     public void testMaxLen() {
@@ -33,6 +34,7 @@ public class ValidatorTest extends TestCase {
         assertTrue(validator.test(value("abc"), "3B"));
         assertFalse(validator.test(value("abcd"), "3B"));
         assertTrue(validator.test(value("abcd"), "B"));
+        assertFalse(validator.test(value("가나다"), "5B"));
         assertTrue(validator.test(value("abcd"), ""));
     }
 
