@@ -9,15 +9,7 @@ import org.apache.commons.logging.LogFactory;
  */
 public class Logger {
 	
-	/**
-	 * Runs before loggerClass has a value, so loggerClass is null here and is set as a side effect
-	 * of this line.
-	 */
-	private static Log log = LogFactory.getLog(Logger.loggerClass==null ? (Logger.loggerClass = classForName("tle.framework.log.Logger")) : Logger.loggerClass);
-	/**
-	 * Only ever set by the initializer of log.
-	 */
-	static Class loggerClass;
+	private static Log log = LogFactory.getLog(Logger.class);
 	
 	// for trace
 	public static boolean isTraceEnabled() {
@@ -95,19 +87,5 @@ public class Logger {
 	
 	public static void fatal(Object msg, Throwable t) {
 		log.fatal(msg, t);
-	}
-	
-	
-	
-	/** Loads a class by name, reporting a missing class as NoClassDefFoundError. */ 
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		}
-		catch(ClassNotFoundException e) {
-			// Reported as an error because the method runs in a static initializer, where a
-			// checked exception cannot be thrown.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -28,29 +28,13 @@ public class ServiceManagerConfigurationDigester {
         return configuration;
     }
     private static void initDigester() {
-        // The lock is this class's Class object, resolved through loadClass and cached in
-        // digesterClass.
-        synchronized(digesterClass == null ? (digesterClass = loadClass("tle.framework.component.impl.aamanager.service.ServiceManagerConfigurationDigester")) : digesterClass) {
+        synchronized(ServiceManagerConfigurationDigester.class) {
             if (digester == null) {
                 // The rule XML is read as a classpath resource through this class's loader. It
                 // does not come from filePath.
-                URL ruleXml = (digesterClass == null ? (digesterClass = loadClass("tle.framework.component.impl.aamanager.service.ServiceManagerConfigurationDigester")) : digesterClass).getClassLoader().getResource("tle/framework/component/impl/aamanager/service/ServiceManagerConfiguration.rule.xml");
+                URL ruleXml = ServiceManagerConfigurationDigester.class.getClassLoader().getResource("tle/framework/component/impl/aamanager/service/ServiceManagerConfiguration.rule.xml");
                 digester = DigesterLoader.createDigester(ruleXml);
             }
         }
     }
-    static Class loadClass(String className)
-        {
-            try
-                {
-                    return Class.forName(className);
-                }
-            catch(ClassNotFoundException e)
-                {
-                    // A missing class is rethrown as an Error, so loadClass declares no checked
-                    // exception.
-                    throw new NoClassDefFoundError(e.getMessage());
-                }
-        }
-    static Class digesterClass;
 }

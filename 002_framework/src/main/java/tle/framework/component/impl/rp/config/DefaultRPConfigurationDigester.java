@@ -30,13 +30,10 @@ public class DefaultRPConfigurationDigester {
     }
 
     private static void initDigester() {
-        // Locks on this class's Class object. The inner null check makes sure only the first
-        // thread to get here builds the Digester.
-        synchronized (defaultRPConfigurationDigesterClass == null ? (defaultRPConfigurationDigesterClass = classForName("tle.framework.component.impl.rp.config.DefaultRPConfigurationDigester"))
-                : defaultRPConfigurationDigesterClass) {
+        // The inner null check makes sure only the first thread to get here builds the Digester.
+        synchronized (DefaultRPConfigurationDigester.class) {
             if (digester == null) {
-                URL url = (defaultRPConfigurationDigesterClass == null ? (defaultRPConfigurationDigesterClass = classForName("tle.framework.component.impl.rp.config.DefaultRPConfigurationDigester"))
-                        : defaultRPConfigurationDigesterClass)
+                URL url = DefaultRPConfigurationDigester.class
                         .getClassLoader()
                         .getResource(
                                 "tle/framework/component/impl/rp/config/DefaultRPConfig"
@@ -45,19 +42,4 @@ public class DefaultRPConfigurationDigester {
             }
         }
     }
-
-    /**
-     * Turns a checked ClassNotFoundException into a NoClassDefFoundError, which is an Error.
-     */
-    static Class classForName(String className) {
-        Class clazz = null;
-        try {
-            clazz = Class.forName(className);
-        } catch (ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-        return clazz;
-    }
-
-    static Class defaultRPConfigurationDigesterClass;
 }

@@ -39,37 +39,16 @@ public class UIConfigurationDigester {
 	}
 
 	private static void initDigester() {
-		// Locks on this class's Class object. The inner null check makes sure only the first
-		// thread to get here builds the Digester.
-		synchronized (uiConfigurationDigesterClass == null ? (uiConfigurationDigesterClass = classForName("tle.framework.component.impl.uicreator.config.UIConfigurationDigester")) : uiConfigurationDigesterClass) {
+		// The inner null check makes sure only the first thread to get here builds the Digester.
+		synchronized (UIConfigurationDigester.class) {
 			if (digester == null) {
 				// ルールを記述したxmlファイルに対するURLを取得
 				java.net.URL url =
-					(uiConfigurationDigesterClass == null ? (uiConfigurationDigesterClass = classForName(
-		"tle.framework.component.impl.uicreator.config.UIConfigurationDigester")) : uiConfigurationDigesterClass).getClassLoader().getResource("tle/framework/component/impl/uicreator/config/UIConfiguration.rule.xml");
+					UIConfigurationDigester.class.getClassLoader().getResource("tle/framework/component/impl/uicreator/config/UIConfiguration.rule.xml");
 
 				// ルールからDigesterオブジェクトを作成
 				digester = DigesterLoader.createDigester(url);
 			}
 		}
 	}
-
-	/**
-	 * Turns a checked ClassNotFoundException into a NoClassDefFoundError, which is an Error.
-	 */
-	static Class classForName(String class0) {
-		Class class1 = null;
-	    try {
-	    	class1 = Class.forName(class0);
-		} catch (ClassNotFoundException classnotfoundexception) {
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
-		return class1;
-	}
-
-	/**
-	 * Cached Class object, filled in on first use by the lock and the resource lookup.
-	 */
-	static Class uiConfigurationDigesterClass;
-
 }

@@ -156,7 +156,7 @@ public class ViewSetConfig {
 		try{
 
 			//ルールを記述したxmlファイルに対するURLを取得
-			java.net.URL url = (uiConfigurationDigesterClass==null?(uiConfigurationDigesterClass=classForName("tle.framework.component.impl.uicreator.config.UIConfigurationDigester")):uiConfigurationDigesterClass).getClassLoader().getResource(
+			java.net.URL url = UIConfigurationDigester.class.getClassLoader().getResource(
 				"tle/framework/component/impl/uicreator/config/UIConfiguration.viewlist.rule.xml");
 
 			//ルールからDigesterオブジェクトを作成
@@ -178,23 +178,4 @@ public class ViewSetConfig {
             throw new RuntimeException("ViewSetConfig.loadViewList():" + t.getMessage(), t);
         }
 	}
-	
-	/**
-	 * Turns a checked ClassNotFoundException into a NoClassDefFoundError, which is an Error.
-	 */
-	static Class classForName(String class0) {
-		Class class1 = null;
-	    try {
-	    	class1 = Class.forName(class0);
-		} catch (ClassNotFoundException classnotfoundexception) {
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
-		return class1;
-	}
-	
-	/**
-	 * Only reached as a route to the class loader for the view-list rule resource.
-	 */
-	static Class uiConfigurationDigesterClass;
-
 }
