@@ -47,8 +47,7 @@ public class MBeanServerWrapper {
 		// Name "TLE:type=<class>,ID=<id>": class a.B with ID x gives "TLE:type=a.B,ID=x". An ID
 		// holding ObjectName special characters such as ',' or '=' makes this throw
 		// MalformedObjectNameException.
-		ObjectName uniqueID = new ObjectName(new StringBuffer().append("TLE:type=").append(comp.getClass().getName())
-				.append(",ID=").append(comp.getID()).toString());
+		ObjectName uniqueID = new ObjectName("TLE:type=" + comp.getClass().getName() + ",ID=" + comp.getID());
 		mbeanServer.registerMBean(comp, uniqueID);
 		// Recorded only after registration succeeds, so a failed registration leaves the map
 		// unchanged.

@@ -15,11 +15,11 @@ public class TLEConfigPathUtil {
 		}
 		
 		if (path.startsWith(contextPath) && (TLEProperties.getProperty("context.path") != null)){
-			return new StringBuffer().append(TLEProperties.getProperty("context.path")).append(path.substring(contextPath.length())).toString();
+			return TLEProperties.getProperty("context.path") + path.substring(contextPath.length());
 		}		
 		
 		if (path.startsWith(userHome)){
-			return new StringBuffer().append(System.getProperty("user.home")).append(path.substring(userHome.length())).toString();
+			return System.getProperty("user.home") + path.substring(userHome.length());
 		}
 		
 		return path;

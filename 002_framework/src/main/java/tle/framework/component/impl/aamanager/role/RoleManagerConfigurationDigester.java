@@ -21,11 +21,9 @@ public class RoleManagerConfigurationDigester {
         // so that only one Digester is built.
         if (digester == null) initDigester();
 
-        File configFile = new File(filePath);
         // The rule file decides what parse returns, and this cast expects a
         // RoleManagerConfiguration at the root.
-        RoleManagerConfiguration configuration = (RoleManagerConfiguration)digester.parse(configFile);
-        return configuration;
+        return (RoleManagerConfiguration)digester.parse(new File(filePath));
     }
 
     private static void initDigester() {

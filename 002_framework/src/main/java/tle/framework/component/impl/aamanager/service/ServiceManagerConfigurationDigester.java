@@ -21,11 +21,9 @@ public class ServiceManagerConfigurationDigester {
         // so that only one Digester is built.
         if (digester == null) initDigester();
 
-        File configFile = new File(filePath);
         // The rule file decides what parse returns, and this cast expects a
         // ServiceManagerConfiguration at the root.
-        ServiceManagerConfiguration configuration = (ServiceManagerConfiguration)digester.parse(configFile);
-        return configuration;
+        return (ServiceManagerConfiguration)digester.parse(new File(filePath));
     }
     private static void initDigester() {
         synchronized(ServiceManagerConfigurationDigester.class) {

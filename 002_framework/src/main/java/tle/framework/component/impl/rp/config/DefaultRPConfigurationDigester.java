@@ -22,11 +22,8 @@ public class DefaultRPConfigurationDigester {
             throws IOException, SAXException {
         if (digester == null)
             initDigester();
-        File configFile = new File(filePath);
         // The cast fails with ClassCastException if the rules produce any other root object.
-        DefaultRPConfiguration configuration = (DefaultRPConfiguration) digester
-                .parse(configFile);
-        return configuration;
+        return (DefaultRPConfiguration) digester.parse(new File(filePath));
     }
 
     private static void initDigester() {
@@ -36,8 +33,7 @@ public class DefaultRPConfigurationDigester {
                 URL url = DefaultRPConfigurationDigester.class
                         .getClassLoader()
                         .getResource(
-                                "tle/framework/component/impl/rp/config/DefaultRPConfig"
-                                        + "uration.rule.xml");
+                                "tle/framework/component/impl/rp/config/DefaultRPConfiguration.rule.xml");
                 digester = DigesterLoader.createDigester(url);
             }
         }

@@ -31,11 +31,8 @@ public class UIConfigurationDigester {
 			initDigester();
 		}
 
-		File configFile = new File(filePath);
-
 		// The cast fails with ClassCastException if the rules produce any other root object.
-		UIConfiguration configuration = (UIConfiguration) digester.parse(configFile);
-		return configuration;
+		return (UIConfiguration) digester.parse(new File(filePath));
 	}
 
 	private static void initDigester() {
