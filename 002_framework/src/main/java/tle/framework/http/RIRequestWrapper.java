@@ -77,7 +77,7 @@ public class RIRequestWrapper extends HttpServletRequestWrapper {
 		String[] names = new String[list.size()];
 		list.toArray(names);
 
-		return new EnemerationImpl(names);
+		return new EnumerationImpl(names);
 
 	}
 
@@ -98,12 +98,12 @@ public class RIRequestWrapper extends HttpServletRequestWrapper {
 	/**
 	 * Walks a fixed array of names once, in array order.
 	 */
-	private static class EnemerationImpl implements Enumeration {
+	private static class EnumerationImpl implements Enumeration {
 
 		private int idx = 0;
 		private String[] names;
 
-		EnemerationImpl(String[] names) {
+		EnumerationImpl(String[] names) {
 			this.names = names;
 		}
 

@@ -44,7 +44,7 @@ public class DefaultRequestProcessor extends ComponentBase
 	    List tests = config.getFormTestConfigList(mapping.getFormName());
 	    for (int i = 0; i < tests.size(); i++) {
 		FormTestConfig test = (FormTestConfig)tests.get(i);
-		Validator validator = factory.createValitor(test.getValidatorName());
+		Validator validator = factory.createValidator(test.getValidatorName());
 		if (validator == null)
 		    throw new ComponentException("not found Validator : " + test.getValidatorName());
 		if (!validator.test(ri.getParameterValues(test.getParameterName()), test.getConstraint())) {

@@ -83,7 +83,7 @@ public class RequestProcessorElementFactory {
     /**
      * <p>리턴값이 null일 경우도 있습니다.</p>
      */
-    public Validator createValitor(String validatorName) {
+    public Validator createValidator(String validatorName) {
         // This returns null when the name is unknown or its class failed to load.
         return (Validator)validatorMap.get(validatorName);
     }
