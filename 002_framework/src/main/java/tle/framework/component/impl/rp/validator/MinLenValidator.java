@@ -2,7 +2,7 @@ package tle.framework.component.impl.rp.validator;
 
 public class MinLenValidator implements Validator {
 
-	/* (? Javadoc)
+	/* (non-Javadoc)
 	 * @see tle.framework.component.impl.rp.validator.Validator#test(java.lang.String[], java.lang.String)
 	 */
 

@@ -7,7 +7,7 @@ import org.apache.regexp.RE;
  */
 public class RegexpValidator implements Validator {
 
-	/* (??Javadoc)
+	/* (non-Javadoc)
 	 * @see tle.framework.component.impl.rp.validator.Validator#test(java.lang.String[], java.lang.String)
 	 */
 	public boolean test(String[] values, String constraint) {

@@ -5,7 +5,7 @@ package tle.framework.component.impl.rp.validator;
  */
 public class RequiredValidator implements Validator {
 
-	/* (??Javadoc)
+	/* (non-Javadoc)
 	 * @see tle.framework.component.impl.rp.validator.Validator#test(java.lang.String[], java.lang.String)
 	 */
 
